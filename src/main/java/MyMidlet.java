@@ -1,0 +1,21 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * The MIDlet the phone starts. It shows the game screen and runs the game loop on a thread of its
+ * own.
+ */
+public class MyMidlet extends MIDlet {
+
+    public void startApp() {
+        RetCanvas canvas = new RetCanvas();
+        Display.getDisplay(this).setCurrent(canvas);
+        new Thread(canvas).start();
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+    }
+}
