@@ -725,9 +725,9 @@ public class RetCanvas extends Canvas implements Runnable {
             case -6:
                 left_soft_key = true;
 
-                // On game over, the left soft key (shown as "Exit") takes the exit path, the same
-                // one the menu's Exit entry uses.
-                if (Constant.current_state == 7 && left_soft_key) {
+                // On game over and on Level Three Complete, the left soft key (shown as "Exit")
+                // takes the exit path, the same one the menu's Exit entry uses.
+                if ((Constant.current_state == 7 || Constant.current_state == 12) && left_soft_key) {
 
                     MyMidlet m1 = new MyMidlet();
                     m1.destroyApp(false);
@@ -745,13 +745,17 @@ public class RetCanvas extends Canvas implements Runnable {
 
 
                 } else if (Constant.current_state == 8 && left_soft_key) {
-                    // Records the score carried into level 2, for its 50-point target.
+                    // Records the score carried into level 2, for its 50-point target, and has
+                    // level 2 reset its clock and start point on entry.
                     tem = score;
+                    level_2_inter = true;
                     Constant.current_state = 5;
                     left_soft_key = false;
                 } else if (Constant.current_state == 11 && left_soft_key) {
-                    // Records the score carried into level 3, for its 50-point target.
+                    // Records the score carried into level 3, for its 50-point target, and has
+                    // level 3 reset its clock and start point on entry.
                     tem1 = score;
+                    level_3_inter = true;
                     Constant.current_state = 6;
                     left_soft_key = false;
                 }
@@ -1041,7 +1045,7 @@ public class RetCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Entering level 1 keeps mouse_life as it is. Levels 2 and 3 reset it to 1.
+     * Entering level 1 resets mouse_life to 1, as levels 2 and 3 do.
      */
     private void level1() {
 
@@ -1052,6 +1056,7 @@ public class RetCanvas extends Canvas implements Runnable {
             level_1_initial_time = System.currentTimeMillis() / 1000;
 
             level_1_inter = false;
+            mouse_life = 1;
             Constant.mouse_x = 88;
             Constant.mouse_y = 209;
         }
