@@ -33,6 +33,7 @@ class Game {
     static final StringBuffer states = new StringBuffer();
     /** Called after each painted frame with the screen's image, where a test needs it. */
     static volatile DisplayRepaintListener frames;
+    static volatile int painted;
 
     static RetCanvas start() throws Exception {
         new Headless();
@@ -47,14 +48,15 @@ class Game {
                     if (states.length() == 0 || states.charAt(states.length() - 1) != state) {
                         states.append(state);
                     }
+                    painted++;
                     if (frames != null) {
                         frames.repaintInvoked(image);
                     }
                 });
         emulator.initMIDlet(true);
         midlet = (MyMidlet) MIDletBridge.getCurrentMIDlet();
-        canvas = (RetCanvas) Display.getDisplay(midlet).getCurrent();
         await(() -> Constant.current_state == 3);
+        canvas = (RetCanvas) Display.getDisplay(midlet).getCurrent();
         return canvas;
     }
 
@@ -83,9 +85,75 @@ class Game {
     /** Holds a key down until the game has done what is awaited. */
     static void hold(int key, BooleanSupplier done) throws InterruptedException {
         keys().keyPressed(key);
-        await(done);
-        keys().keyReleased(key);
+        try {
+            await(done);
+        } finally {
+            keys().keyReleased(key);
+            sync();
+        }
+    }
+
+    /** Brings the game back to the Main Menu, where a test that failed midway left it elsewhere. */
+    static void backToMenu() throws InterruptedException {
+        Display.getDisplay(midlet).callSerially(() -> Constant.current_state = 3);
         sync();
+    }
+
+    /** Presses the left soft key where it reads Exit, and waits for the MIDlet to end. */
+    static void exit() throws InterruptedException {
+        keys().keyPressed(LEFT_SOFT);
+        await(() -> !(MIDletBridge.getCurrentMIDlet() instanceof MyMidlet));
+    }
+
+    /**
+     * Does the action and watches the frames painted until done holds. Tells whether one of them
+     * showed the colour (0xRRGGBB) inside the rectangle.
+     */
+    static boolean shows(int rgb, int x, int y, int w, int h, Runnable action, BooleanSupplier done)
+            throws InterruptedException {
+        boolean[] seen = {false};
+        int[] pixels = new int[w * h];
+        frames = image -> {
+            image.getRGB(pixels, 0, w, x, y, w, h);
+            for (int pixel : pixels) {
+                seen[0] |= (pixel & 0xFFFFFF) == rgb;
+            }
+        };
+        action.run();
+        int frame = painted;
+        await(() -> done.getAsBoolean() && painted > frame + 2);
+        frames = null;
+        return seen[0];
+    }
+
+    /**
+     * Checks that the level on screen (1 to 3) has started afresh, then gives it the score and
+     * sets its clock past its 60 seconds, and waits for the screen it ends in.
+     */
+    static void endLevel(int level, int score, int outcome) throws InterruptedException {
+        RetCanvas c = canvas;
+        await(() -> !(level == 1 ? c.level_1_inter : level == 2 ? c.level_2_inter : c.level_3_inter));
+        long start = level == 1 ? c.level_1_initial_time : level == 2 ? c.level_2_initial_time : c.level_3_initial_time;
+        assertTrue("level " + level + " starts afresh", System.currentTimeMillis() / 1000 - start < 60);
+        c.score = score;
+        if (level == 1) {
+            c.level_1_initial_time -= 61;
+        } else if (level == 2) {
+            c.level_2_initial_time -= 61;
+        } else {
+            c.level_3_initial_time -= 61;
+        }
+        await(() -> Constant.current_state == outcome);
+    }
+
+    /** From the menu, passes levels 1 to 3, each with its target score, to Level Three Complete. */
+    static void passAllLevels() throws InterruptedException {
+        hold(LEFT_SOFT, () -> Constant.current_state == 4);
+        endLevel(1, 100, 8);
+        hold(LEFT_SOFT, () -> Constant.current_state == 5);
+        endLevel(2, canvas.tem + 50, 11);
+        hold(LEFT_SOFT, () -> Constant.current_state == 6);
+        endLevel(3, canvas.tem1 + 50, 12);
     }
 
     private static DisplayAccess keys() {

@@ -1,0 +1,11 @@
+import org.junit.Test;
+
+public class LevelThreeExitTest {
+
+    @Test
+    public void levelThreeCompleteExitEndsTheGame() throws Exception {
+        Game.start();
+        Game.passAllLevels();
+        Game.exit();
+    }
+}
