@@ -729,7 +729,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 // takes the exit path, the same one the menu's Exit entry uses.
                 if ((Constant.current_state == 7 || Constant.current_state == 12) && left_soft_key) {
 
-                    MyMidlet m1 = new MyMidlet();
+                    MyMidlet m1 = midlet;
                     m1.destroyApp(false);
                     configHashTable = new Hashtable();
                     configHashTable.put("staticAdOnlyOnFailure", "false");
@@ -1221,7 +1221,7 @@ public class RetCanvas extends Canvas implements Runnable {
             if (left_soft_key) {
 
                 // Exit path. This is the same sequence as the game-over exit in keyPressed.
-                MyMidlet m1 = new MyMidlet();
+                MyMidlet m1 = midlet;
                 m1.destroyApp(false);
                 configHashTable = new Hashtable();
                 configHashTable.put("staticAdOnlyOnFailure", "false");

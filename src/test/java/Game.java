@@ -99,10 +99,11 @@ class Game {
         sync();
     }
 
-    /** Presses the left soft key where it reads Exit, and waits for the MIDlet to end. */
+    /** Presses the left soft key where it reads Exit, and waits for the game's MIDlet to end. */
     static void exit() throws InterruptedException {
         keys().keyPressed(LEFT_SOFT);
         await(() -> !(MIDletBridge.getCurrentMIDlet() instanceof MyMidlet));
+        await(() -> MIDletBridge.getMIDletContext(midlet) == null);
     }
 
     /**
