@@ -6,12 +6,16 @@ import javax.microedition.midlet.MIDlet;
  * own. The canvas ends the game through this MIDlet, the one the phone runs.
  */
 public class MyMidlet extends MIDlet {
+    private RetCanvas canvas;
 
+    /** Also called when the phone resumes the game after pauseApp; the game under way goes on. */
     public void startApp() {
-        RetCanvas canvas = new RetCanvas();
-        canvas.midlet = this;
+        if (canvas == null) {
+            canvas = new RetCanvas();
+            canvas.midlet = this;
+            new Thread(canvas).start();
+        }
         Display.getDisplay(this).setCurrent(canvas);
-        new Thread(canvas).start();
     }
 
     public void pauseApp() {
