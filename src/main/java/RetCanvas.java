@@ -207,7 +207,7 @@ public class RetCanvas extends Canvas implements Runnable {
      * Draws one frame for the current state. Several states also change state or read soft-key
      * flags here, so state moves happen on the paint thread as well as the key thread.
      */
-    protected void paint(Graphics g) {
+    protected synchronized void paint(Graphics g) {
         switch (Constant.current_state) {
 //            SPLASH SCREEN
             case 1:
@@ -581,26 +581,30 @@ public class RetCanvas extends Canvas implements Runnable {
                 poison_generate++;
                 Constant.mouse_x = Constant.mouse_x + 3;
             }
-            // collisions are only checked while one of the three levels is running
-            if (Constant.current_state == 4 || Constant.current_state == 5 || Constant.current_state == 6) {
-                Foodcollision();
-                mouseToPoisonCollison();
+            // paint, which draws the food and the poison and replaces a poison that was hit, holds
+            // the same lock, so it never sees a food or poison half replaced.
+            synchronized (this) {
+                // collisions are only checked while one of the three levels is running
+                if (Constant.current_state == 4 || Constant.current_state == 5 || Constant.current_state == 6) {
+                    Foodcollision();
+                    mouseToPoisonCollison();
 
-                mouseToWallCollision();
-            }
-            time++;
-            // A single poison is expected, so at most one removal and one new poison happen per
-            // pass.
-            for (int i = 0; i < poisons.size(); i++) {
-
-
-                if (poison_generate > 100) {
-                    poison_generate = 0;
-                    poisons.removeElementAt(i);
-                    generateJahar();
+                    mouseToWallCollision();
                 }
+                time++;
+                // A single poison is expected, so at most one removal and one new poison happen per
+                // pass.
+                for (int i = 0; i < poisons.size(); i++) {
 
 
+                    if (poison_generate > 100) {
+                        poison_generate = 0;
+                        poisons.removeElementAt(i);
+                        generateJahar();
+                    }
+
+
+                }
             }
             // A fourth life count means three poison deaths, which is game over.
             if (mouse_life >= 4) {

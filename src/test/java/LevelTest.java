@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Display;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +55,26 @@ public class LevelTest {
         }
     }
 
+    /**
+     * Has the mouse eat the food. Holding the foods back, the mouse is moved below the screen,
+     * where no food is placed, before the next food exists. It runs on the event thread, which
+     * paints, so no paint waits on the foods meanwhile with the lock that the game loop needs.
+     */
+    static void eat(Food food) throws InterruptedException {
+        int score = c.score;
+        Display.getDisplay(Game.midlet).callSerially(() -> {
+            synchronized (c.foods) {
+                reachFood(food);
+                try {
+                    Game.await(() -> c.score != score);
+                } catch (InterruptedException e) {
+                }
+                Constant.mouse_y = 300;
+            }
+        });
+        Game.sync();
+    }
+
     @Test
     public void levelOneMovesTheMouseFeedsItAndTakesItsLives() throws Exception {
         startLevelOne();
@@ -67,13 +89,7 @@ public class LevelTest {
         Game.await(() -> c.food_to_mouse_collision);
         Food food = (Food) c.foods.elementAt(c.index);
         int score = c.score;
-        synchronized (c.foods) {
-            // Holding the foods back, the mouse is moved below the screen, where no food is
-            // placed, before the next food exists.
-            reachFood(food);
-            Game.await(() -> c.score != score);
-            Constant.mouse_y = 300;
-        }
+        eat(food);
         Game.await(() -> c.food_to_mouse_collision && c.foods.size() == 1 && !c.foods.contains(food));
         assertEquals(score + 10, c.score);
 
