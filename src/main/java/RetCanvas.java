@@ -944,19 +944,20 @@ public class RetCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Places a new food on a separate thread, at x in 0..155 and y in 0..199. When the overlap
-     * test hits, it redraws x and y and restarts the scan at i = -1.
+     * Places a new food on a separate thread, at x in 22..155 and y in 48..199, inside the walls
+     * that mouseToWallCollision keeps the mouse in. When the overlap test hits, it redraws x and y
+     * and restarts the scan at i = -1.
      */
     private void generateFood() {
 
         new Thread() {
             public void run() {
-                int x = r.nextInt(156);
-                int y = r.nextInt(200);
+                int x = r.nextInt(134) + 22;
+                int y = r.nextInt(152) + 48;
                 for (int i = 0; i < foods.size(); i++) {
                     if (CollisionTest.haviCollision((Food) foods.elementAt(index), 32, 32, (Food) foods.elementAt(i), 32, 32)) {
-                        x = r.nextInt(156);
-                        y = r.nextInt(200);
+                        x = r.nextInt(134) + 22;
+                        y = r.nextInt(152) + 48;
                         i = -1;
                     }
                 }

@@ -102,6 +102,20 @@ public class LevelTest {
     }
 
     @Test
+    public void foodIsPlacedInsideTheWallsWhereTheMouseCanReachIt() throws Exception {
+        startLevelOne();
+        for (int i = 0; i < 20; i++) {
+            Game.await(() -> c.food_to_mouse_collision && c.foods.size() == 1);
+            Food food = (Food) c.foods.elementAt(c.index);
+            assertTrue(food.getFood_x() >= 22 && food.getFood_y() >= 48);
+            eat(food);
+            Game.await(() -> !c.foods.contains(food));
+        }
+        Game.endLevel(1, 0, 7);
+        Game.hold(Game.RIGHT_SOFT, () -> Constant.current_state == 3);
+    }
+
+    @Test
     public void levelsEndAfterSixtySecondsOnTheirTargets() throws Exception {
         Game.hold(Game.LEFT_SOFT, () -> Constant.current_state == 4);
         Game.endLevel(1, 80, 7);
