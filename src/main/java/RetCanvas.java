@@ -191,7 +191,7 @@ public class RetCanvas extends Canvas implements Runnable {
         // returns.
         generateFood();
         // Uses level_number and roti[level_number] to size the collision box. level_number is
-        // still 0 at this point, so roti[0], the food image, gives the size until a level starts.
+        // still 0 at this point, so roti[0], the food image, gives the size until a level checks it.
         generateJahar();
         timer = 0;
         score = 0;
@@ -936,6 +936,9 @@ public class RetCanvas extends Canvas implements Runnable {
         } else {
             mouseSprite.defineCollisionRectangle(Constant.mouse_x - mouse[0].getWidth() / 2, Constant.mouse_y - mouse[0].getHeight() / 2, mouse[0].getWidth(), mouse[0].getHeight());
         }
+        // The poison is drawn with the running level's image, so its box takes that size, also
+        // for a poison placed before the level started.
+        poisonSprite.defineCollisionRectangle(((Poison) poisons.elementAt(0)).getPoison_x(), ((Poison) poisons.elementAt(0)).getPoison_y(), roti[level_number].getWidth(), roti[level_number].getHeight());
         if (poisonSprite.collidesWith(mouseSprite, false)) {
             poison_collision = true;
 
@@ -1057,8 +1060,6 @@ public class RetCanvas extends Canvas implements Runnable {
 
         if (level_1_inter) {
             level_number = 1;
-            // The poison left from before is drawn with this level's image, so its box takes that size.
-            poisonSprite.defineCollisionRectangle(((Poison) poisons.elementAt(0)).getPoison_x(), ((Poison) poisons.elementAt(0)).getPoison_y(), roti[level_number].getWidth(), roti[level_number].getHeight());
             level_1_initial_time=0;
             level_1_initial_time = System.currentTimeMillis() / 1000;
 
@@ -1073,7 +1074,6 @@ public class RetCanvas extends Canvas implements Runnable {
 
         if (level_2_inter) {
             level_number = 2;
-            poisonSprite.defineCollisionRectangle(((Poison) poisons.elementAt(0)).getPoison_x(), ((Poison) poisons.elementAt(0)).getPoison_y(), roti[level_number].getWidth(), roti[level_number].getHeight());
             level_2_initial_time = System.currentTimeMillis() / 1000;
             mouse_life = 1;
             collision = true;
@@ -1091,7 +1091,6 @@ public class RetCanvas extends Canvas implements Runnable {
         if (level_3_inter) {
             level_3_initial_time = System.currentTimeMillis() / 1000;
             level_number = 3;
-            poisonSprite.defineCollisionRectangle(((Poison) poisons.elementAt(0)).getPoison_x(), ((Poison) poisons.elementAt(0)).getPoison_y(), roti[level_number].getWidth(), roti[level_number].getHeight());
             collision = true;
             level_3_inter = false;
             mouse_life = 1;
