@@ -733,8 +733,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 // takes the exit path, the same one the menu's Exit entry uses.
                 if ((Constant.current_state == 7 || Constant.current_state == 12) && left_soft_key) {
 
-                    MyMidlet m1 = midlet;
-                    m1.destroyApp(false);
+                    midlet.destroyApp(false);
                     configHashTable = new Hashtable();
                     configHashTable.put("staticAdOnlyOnFailure", "false");
                     configHashTable.put("viewMandatory", "true");
@@ -745,7 +744,7 @@ public class RetCanvas extends Canvas implements Runnable {
                     configHashTable.put("staticAdTemplate", "staticAd_end.txt");
                     configHashTable.put("showAds", "true");
 
-                    new VservManager(m1, configHashTable).showAtEnd();
+                    new VservManager(midlet, configHashTable).showAtEnd();
 
 
                 } else if (Constant.current_state == 8 && left_soft_key) {
@@ -1229,8 +1228,7 @@ public class RetCanvas extends Canvas implements Runnable {
             if (left_soft_key) {
 
                 // Exit path. This is the same sequence as the game-over exit in keyPressed.
-                MyMidlet m1 = midlet;
-                m1.destroyApp(false);
+                midlet.destroyApp(false);
                 configHashTable = new Hashtable();
                 configHashTable.put("staticAdOnlyOnFailure", "false");
                 configHashTable.put("viewMandatory", "true");
@@ -1241,7 +1239,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 configHashTable.put("staticAdTemplate", "staticAd_end.txt");
                 configHashTable.put("showAds", "true");
 
-                new VservManager(m1, configHashTable).showAtEnd();
+                new VservManager(midlet, configHashTable).showAtEnd();
                 return;
 
             }
