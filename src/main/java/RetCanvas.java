@@ -124,13 +124,14 @@ public class RetCanvas extends Canvas implements Runnable {
    long sec=0;
     /**
      * Score at the moment level 2 was entered. Level 2 is passed with 50 more points than this.
-     * With tem = 100, for example, the score must reach 150.
+     * With level_2_start_score = 100, for example, the score must reach 150.
      */
-    int tem = 0;
+    int level_2_start_score = 0;
     /**
-     * Score at the moment level 3 was entered, used the same way as tem for the level 3 target.
+     * Score at the moment level 3 was entered, used the same way as level_2_start_score for the
+     * level 3 target.
      */
-    int tem1 = 0;
+    int level_3_start_score = 0;
     /**
      * Built fresh each time the exit path runs, just before it is handed to VservManager.
      */
@@ -312,11 +313,11 @@ public class RetCanvas extends Canvas implements Runnable {
 
 
                     // The extra 50 points are counted from the score carried in from level 1.
-                    if (level_2_initial_time + 60 < level_2_current_time && score >= tem + 50) {
+                    if (level_2_initial_time + 60 < level_2_current_time && score >= level_2_start_score + 50) {
 
                         Constant.current_state = 11;
                     }
-                    if (level_2_initial_time + 60 < level_2_current_time && score < tem + 50) {
+                    if (level_2_initial_time + 60 < level_2_current_time && score < level_2_start_score + 50) {
                         Constant.current_state = 7;
                     }
 
@@ -340,14 +341,14 @@ public class RetCanvas extends Canvas implements Runnable {
                 mouseProperty(g);
                 if (Constant.current_state == 6) {
 
-                    if (level_3_initial_time + 60 < level_3_current_time && score >= tem1 + 50) {
+                    if (level_3_initial_time + 60 < level_3_current_time && score >= level_3_start_score + 50) {
 
                         System.out.println("i m  in level 3 is complet");
 
                         Constant.current_state = 12;
                     }
 
-                    if (level_3_initial_time + 60 < level_3_current_time && score < tem1 + 50) {
+                    if (level_3_initial_time + 60 < level_3_current_time && score < level_3_start_score + 50) {
                         Constant.current_state = 7;
 
 
@@ -363,8 +364,8 @@ public class RetCanvas extends Canvas implements Runnable {
                 level_1_inter = true;
                 level_2_inter = true;
                 level_3_inter = true;
-                tem = 0;
-                tem1 = 0;
+                level_2_start_score = 0;
+                level_3_start_score = 0;
 
                 g.drawImage(img[7], 88, 110, Graphics.VCENTER | Graphics.HCENTER);
                 g.setColor(255, 0, 0);
@@ -750,14 +751,14 @@ public class RetCanvas extends Canvas implements Runnable {
                 } else if (Constant.current_state == 8 && left_soft_key) {
                     // Records the score carried into level 2, for its 50-point target, and has
                     // level 2 reset its clock and start point on entry.
-                    tem = score;
+                    level_2_start_score = score;
                     level_2_inter = true;
                     Constant.current_state = 5;
                     left_soft_key = false;
                 } else if (Constant.current_state == 11 && left_soft_key) {
                     // Records the score carried into level 3, for its 50-point target, and has
                     // level 3 reset its clock and start point on entry.
-                    tem1 = score;
+                    level_3_start_score = score;
                     level_3_inter = true;
                     Constant.current_state = 6;
                     left_soft_key = false;
@@ -791,19 +792,19 @@ public class RetCanvas extends Canvas implements Runnable {
                     // Leaving a level-complete screen drops the score so the next run starts from
                     // zero.
                     score = 0;
-                    tem = 0;
+                    level_2_start_score = 0;
                     Constant.current_state = 3;
                     right_soft_key = false;
                 }
                 if (Constant.current_state == 8 && right_soft_key) {
                     score = 0;
-                    tem = 0;
+                    level_2_start_score = 0;
                     Constant.current_state = 3;
                     right_soft_key = false;
                 }
                 if (Constant.current_state == 11 && right_soft_key) {
                     score = 0;
-                    tem = 0;
+                    level_2_start_score = 0;
                     Constant.current_state = 3;
                     right_soft_key = false;
                 }
@@ -1140,8 +1141,8 @@ public class RetCanvas extends Canvas implements Runnable {
                     level_1_inter = true;
                     level_number = 1;
                     score = 0;
-                    tem = 0;
-                    tem1=0;
+                    level_2_start_score = 0;
+                    level_3_start_score=0;
 
                     Constant.current_state = 4;
 
@@ -1149,8 +1150,8 @@ public class RetCanvas extends Canvas implements Runnable {
 
                 if (level_start_number == 2) {
                     level_2_inter = true;
-                         tem = 0;
-                    tem1=0;
+                         level_2_start_score = 0;
+                    level_3_start_score=0;
                     level_number = 2;
                     score = 0;
 
@@ -1158,8 +1159,8 @@ public class RetCanvas extends Canvas implements Runnable {
                 }
                 if (level_start_number == 3) {
                     level_3_inter = true;
-                         tem = 0;
-                    tem1=0;
+                         level_2_start_score = 0;
+                    level_3_start_score=0;
                     
 
                     score = 0;

@@ -152,9 +152,9 @@ class Game {
         hold(LEFT_SOFT, () -> Constant.current_state == 4);
         endLevel(1, 100, 8);
         hold(LEFT_SOFT, () -> Constant.current_state == 5);
-        endLevel(2, canvas.tem + 50, 11);
+        endLevel(2, canvas.level_2_start_score + 50, 11);
         hold(LEFT_SOFT, () -> Constant.current_state == 6);
-        endLevel(3, canvas.tem1 + 50, 12);
+        endLevel(3, canvas.level_3_start_score + 50, 12);
     }
 
     private static DisplayAccess keys() {
