@@ -32,7 +32,7 @@ public class RetCanvas extends Canvas implements Runnable {
     Image roti[] = new Image[6];
     Image level[] = new Image[5];
     Image menu[] = new Image[15];
-    Image levels[] = new Image[10];
+    Image life_icons[] = new Image[10];
     int angle = 0;
     /**
      * Only the last element, at index, is the live food. generateFood appends the new one and
@@ -171,9 +171,9 @@ public class RetCanvas extends Canvas implements Runnable {
             mouseSprite = new Sprite(mouse[0]);
             poisonSprite = new Sprite(roti[1]);
 
-            levels[0] = Image.createImage("/Rate1.png");
-            levels[1] = Image.createImage("/Rate2.png");
-            levels[2] = Image.createImage("/Rate3.png");
+            life_icons[0] = Image.createImage("/Rate1.png");
+            life_icons[1] = Image.createImage("/Rate2.png");
+            life_icons[2] = Image.createImage("/Rate3.png");
 
 
             food_to_mouse_collision = false;
@@ -1029,21 +1029,21 @@ public class RetCanvas extends Canvas implements Runnable {
 
         // One icon fewer is shown per life used.
         if (mouse_life == 1) {
-            g.drawImage(levels[0], 79, 22, Graphics.VCENTER | Graphics.HCENTER);
-            g.drawImage(levels[1], 96, 22, Graphics.VCENTER | Graphics.HCENTER);
-            g.drawImage(levels[2], 114, 22, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(life_icons[0], 79, 22, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(life_icons[1], 96, 22, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(life_icons[2], 114, 22, Graphics.VCENTER | Graphics.HCENTER);
 
 
         }
         if (mouse_life == 2) {
 
-            g.drawImage(levels[0], 70, 22, Graphics.VCENTER | Graphics.HCENTER);
-            g.drawImage(levels[1], 88, 22, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(life_icons[0], 70, 22, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(life_icons[1], 88, 22, Graphics.VCENTER | Graphics.HCENTER);
 
         }
         if (mouse_life == 3) {
 
-            g.drawImage(levels[0], 70, 22, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(life_icons[0], 70, 22, Graphics.VCENTER | Graphics.HCENTER);
 
         }
 
