@@ -183,7 +183,7 @@ public class RetCanvas extends Canvas implements Runnable {
         }
 
 
-        // r must exist before generateFood and generateJahar, which both draw random positions
+        // r must exist before generateFood and generatePoison, which both draw random positions
         // from it.
         r = new Random();
         foods = new Vector();
@@ -193,7 +193,7 @@ public class RetCanvas extends Canvas implements Runnable {
         generateFood();
         // Uses level_number and roti[level_number] to size the collision box. level_number is
         // still 0 at this point, so roti[0], the food image, gives the size until a level checks it.
-        generateJahar();
+        generatePoison();
         timer = 0;
         score = 0;
         mouse_life = 1;
@@ -244,7 +244,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 level_1_current_time = System.currentTimeMillis() / 1000;
                  sec = level_1_current_time - level_1_initial_time;
 
-                gameBodr(g);
+                gameBorder(g);
                 g.setColor(255, 0, 0);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
@@ -296,7 +296,7 @@ public class RetCanvas extends Canvas implements Runnable {
             case 5:
                 level2();
                 level_2_current_time = System.currentTimeMillis() / 1000;
-                gameBodr(g);
+                gameBorder(g);
                 g.setColor(255, 0, 0);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
@@ -327,7 +327,7 @@ public class RetCanvas extends Canvas implements Runnable {
             case 6:
                 level3();
                 level_3_current_time = System.currentTimeMillis() / 1000;
-                gameBodr(g);
+                gameBorder(g);
                 g.setColor(255, 0, 0);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("Level 3", 35, 17, Graphics.BASELINE | Graphics.HCENTER);
@@ -587,8 +587,8 @@ public class RetCanvas extends Canvas implements Runnable {
             synchronized (this) {
                 // collisions are only checked while one of the three levels is running
                 if (Constant.current_state == 4 || Constant.current_state == 5 || Constant.current_state == 6) {
-                    Foodcollision();
-                    mouseToPoisonCollison();
+                    foodCollision();
+                    mouseToPoisonCollision();
 
                     mouseToWallCollision();
                 }
@@ -601,7 +601,7 @@ public class RetCanvas extends Canvas implements Runnable {
                     if (poison_generate > 100) {
                         poison_generate = 0;
                         poisons.removeElementAt(i);
-                        generateJahar();
+                        generatePoison();
                     }
 
 
@@ -910,7 +910,7 @@ public class RetCanvas extends Canvas implements Runnable {
      * The collision box is centred on the mouse position. Width and height are swapped when the
      * mouse faces left or right, to match the rotated image.
      */
-    private void Foodcollision() {
+    private void foodCollision() {
         if (angle == 90 || angle == 270) {
             mouseSprite.defineCollisionRectangle(Constant.mouse_x - mouse[0].getHeight() / 2, Constant.mouse_y - mouse[0].getWidth() / 2, mouse[0].getHeight(), mouse[0].getWidth());
         } else {
@@ -930,7 +930,7 @@ public class RetCanvas extends Canvas implements Runnable {
 
     }
 
-    private void mouseToPoisonCollison() {
+    private void mouseToPoisonCollision() {
         if (angle == 90 || angle == 270) {
             mouseSprite.defineCollisionRectangle(Constant.mouse_x - mouse[0].getHeight() / 2, Constant.mouse_y - mouse[0].getWidth() / 2, mouse[0].getHeight(), mouse[0].getWidth());
         } else {
@@ -958,7 +958,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 int x = r.nextInt(134) + 22;
                 int y = r.nextInt(152) + 48;
                 for (int i = 0; i < foods.size(); i++) {
-                    if (CollisionTest.haviCollision((Food) foods.elementAt(index), 32, 32, (Food) foods.elementAt(i), 32, 32)) {
+                    if (CollisionTest.haveCollision((Food) foods.elementAt(index), 32, 32, (Food) foods.elementAt(i), 32, 32)) {
                         x = r.nextInt(134) + 22;
                         y = r.nextInt(152) + 48;
                         i = -1;
@@ -968,7 +968,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 foods.addElement(new Food(x, y));
                 index = foods.size() - 1;
                 foodSprite.defineCollisionRectangle(((Food) foods.elementAt(index)).getFood_x(), ((Food) foods.elementAt(index)).getFood_y(), roti[0].getWidth(), roti[0].getHeight());
-                // Set last, after the collision rectangle matches the new food, so Foodcollision
+                // Set last, after the collision rectangle matches the new food, so foodCollision
                 // never tests a box that does not match it.
                 food_to_mouse_collision = true;
                 timer = 0;
@@ -981,7 +981,7 @@ public class RetCanvas extends Canvas implements Runnable {
      * Appends a poison at a random spot inside the Low/High and low_y/high_y bounds. Its collision
      * box reads element 0, so callers remove the old poison first.
      */
-    private void generateJahar() {
+    private void generatePoison() {
         int x = r.nextInt(High - Low) + Low;
         int y = r.nextInt(high_y - low_y) + low_y;
         poison = new Poison(x, y);
@@ -1018,7 +1018,7 @@ public class RetCanvas extends Canvas implements Runnable {
      * Draws the playfield, the life icons and the score. It runs before the food, poison and mouse
      * are drawn, so they appear on top.
      */
-    private void gameBodr(Graphics g) {
+    private void gameBorder(Graphics g) {
         g.drawImage(img[0], 0, 0, 0);
         g.drawImage(img[2], 0, 37, 0);
         g.drawImage(img[10], 88, 206, Graphics.VCENTER | Graphics.HCENTER);
@@ -1274,7 +1274,7 @@ public class RetCanvas extends Canvas implements Runnable {
                     // Removes the poison the mouse touched and places a new one, so it cannot be
                     // hit again at the same spot.
                     poisons.removeElementAt(index);
-                    generateJahar();
+                    generatePoison();
                     mouse_life++;
                     count = 0;
                 }

@@ -46,7 +46,7 @@ public class LevelTest {
         int w = c.angle == 90 || c.angle == 270 ? 24 : 14, h = 38 - w;
         for (int x = f.getFood_x() + 1 - w; x <= f.getFood_x() + 15; x += 7 + w / 2) {
             for (int y = f.getFood_y() + 1 - h; y <= f.getFood_y() + 15; y += 7 + h / 2) {
-                if (!CollisionTest.haviCollision(new Food(x, y), w, h, poison, 16, 16)) {
+                if (!CollisionTest.haveCollision(new Food(x, y), w, h, poison, 16, 16)) {
                     Constant.mouse_x = x + w / 2;
                     Constant.mouse_y = y + h / 2;
                     return;

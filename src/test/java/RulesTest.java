@@ -44,12 +44,12 @@ public class RulesTest {
     @Test
     public void foodsCollideOnlyWhereTheyOverlap() {
         Food a = new Food(40, 40);
-        assertTrue(CollisionTest.haviCollision(a, 32, 32, new Food(71, 71), 32, 32));
-        assertTrue(CollisionTest.haviCollision(a, 32, 32, new Food(9, 9), 32, 32));
+        assertTrue(CollisionTest.haveCollision(a, 32, 32, new Food(71, 71), 32, 32));
+        assertTrue(CollisionTest.haveCollision(a, 32, 32, new Food(9, 9), 32, 32));
         // Touching at each edge, and well apart.
         int[][] others = {{72, 40}, {8, 40}, {40, 72}, {40, 8}, {120, 50}};
         for (int[] b : others) {
-            assertFalse(CollisionTest.haviCollision(a, 32, 32, new Food(b[0], b[1]), 32, 32));
+            assertFalse(CollisionTest.haveCollision(a, 32, 32, new Food(b[0], b[1]), 32, 32));
         }
     }
 }
