@@ -81,11 +81,11 @@ public class RetCanvas extends Canvas implements Runnable {
     public boolean level222222 = false;
     MyMidlet midlet;
     /**
-     * Bounds for poison placement. x is drawn from [Low, High) and y from [low_y, high_y), giving
-     * x 52..116 and y 66..153.
+     * Bounds for poison placement. x is drawn from [low_x, high_x) and y from [low_y, high_y),
+     * giving x 52..116 and y 66..153.
      */
-    int Low = 52;
-    int High = 117;
+    int low_x = 52;
+    int high_x = 117;
     int low_y = 66;
     int high_y = 154;
     Random r;
@@ -978,11 +978,11 @@ public class RetCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Appends a poison at a random spot inside the Low/High and low_y/high_y bounds. Its collision
-     * box reads element 0, so callers remove the old poison first.
+     * Appends a poison at a random spot inside the low_x/high_x and low_y/high_y bounds. Its
+     * collision box reads element 0, so callers remove the old poison first.
      */
     private void generatePoison() {
-        int x = r.nextInt(High - Low) + Low;
+        int x = r.nextInt(high_x - low_x) + low_x;
         int y = r.nextInt(high_y - low_y) + low_y;
         poison = new Poison(x, y);
         poisons.addElement(poison);
