@@ -118,7 +118,7 @@ public class RetCanvas extends Canvas implements Runnable {
      * Cursor on the level-select screen, clamped to 1..3 by keyPressed. It is copied to
      * level_start_number only when the left soft key is pressed there.
      */
-    int total_level = 1;
+    int level_select_no = 1;
     int level_start_number = 1;
     int temp = 0;
    long sec=0;
@@ -510,7 +510,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 // Selecting a row only records level_start_number. The level itself starts from
                 // the menu's Start entry.
-                if (total_level == 1) {
+                if (level_select_no == 1) {
                     g.drawImage(menu[6], 35, 88, Graphics.VCENTER | Graphics.HCENTER);
                     g.setColor(0, 225, 255);
                     g.drawRect(53, 77, 35, 16);
@@ -523,7 +523,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 }
 
 
-                if (total_level == 2) {
+                if (level_select_no == 2) {
                     g.drawImage(menu[6], 35, 105, Graphics.VCENTER | Graphics.HCENTER);
                     g.setColor(0, 225, 255);
                     g.drawRect(53, 95, 70, 16);
@@ -534,7 +534,7 @@ public class RetCanvas extends Canvas implements Runnable {
                         level_start_number = 2;
                     }
                 }
-                if (total_level == 3) {
+                if (level_select_no == 3) {
                     g.drawImage(menu[6], 35, 123, Graphics.VCENTER | Graphics.HCENTER);
                     g.setColor(0, 225, 255);
                     g.drawRect(53, 113, 70, 16);
@@ -653,7 +653,7 @@ public class RetCanvas extends Canvas implements Runnable {
                 }
                 // Up moves every cursor at once (menu, sound and level select), whatever screen is
                 // showing. Each one stops at its lower bound: menu_no at 0, sound at 0 and
-                // total_level at 1.
+                // level_select_no at 1.
                 if (menu_no == 0) {
                     up_press = false;
                 } else {
@@ -665,10 +665,10 @@ public class RetCanvas extends Canvas implements Runnable {
                     sound = sound - 1;
                 }
 
-                if (total_level == 1) {
+                if (level_select_no == 1) {
                     up_press = false;
                 } else {
-                    total_level = total_level - 1;
+                    level_select_no = level_select_no - 1;
                 }
 
 
@@ -689,8 +689,8 @@ public class RetCanvas extends Canvas implements Runnable {
                 if (Constant.current_state == 3 && menu_no == 4) {
                     down_press = false;
                 }
-                // The menu has six rows, so menu_no stops at 5. sound stops at 1 and total_level
-                // at 3.
+                // The menu has six rows, so menu_no stops at 5. sound stops at 1 and
+                // level_select_no at 3.
                 if (menu_no == 5) {
                     down_press = false;
                 } else {
@@ -701,10 +701,10 @@ public class RetCanvas extends Canvas implements Runnable {
                 } else {
                     sound = sound + 1;
                 }
-                if (total_level == 3) {
+                if (level_select_no == 3) {
                     down_press = false;
                 } else {
-                    total_level = total_level + 1;
+                    level_select_no = level_select_no + 1;
                 }
                 down_press = true;
                 up_press = false;
