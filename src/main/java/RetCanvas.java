@@ -191,8 +191,6 @@ public class RetCanvas extends Canvas implements Runnable {
         // Starts a background thread, so the first food may not be in place when the constructor
         // returns.
         generateFood();
-        // Uses level_number and roti[level_number] to size the collision box. level_number is
-        // still 0 at this point, so roti[0], the food image, gives the size until a level checks it.
         generatePoison();
         timer = 0;
         score = 0;
@@ -978,15 +976,14 @@ public class RetCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Appends a poison at a random spot inside the low_x/high_x and low_y/high_y bounds. Its
-     * collision box reads element 0, so callers remove the old poison first.
+     * Appends a poison at a random spot inside the low_x/high_x and low_y/high_y bounds. The
+     * collision check reads element 0, so callers remove the old poison first.
      */
     private void generatePoison() {
         int x = r.nextInt(high_x - low_x) + low_x;
         int y = r.nextInt(high_y - low_y) + low_y;
         poison = new Poison(x, y);
         poisons.addElement(poison);
-        poisonSprite.defineCollisionRectangle(((Poison) poisons.elementAt(0)).getPoison_x(), ((Poison) poisons.elementAt(0)).getPoison_y(), roti[level_number].getWidth(), roti[level_number].getHeight());
     }
 
     /**
